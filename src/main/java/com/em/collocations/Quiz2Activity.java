@@ -115,14 +115,14 @@ public class Quiz2Activity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the "Correct: 0" label with the bare count. corNumString is what the finish dialog
-     * and the saved score read.
+     * Counts a right answer in the "Correct: N" label. corNumString is what the finish dialog and
+     * the saved score read.
      */
     private void upDateScore() {
         CorNum++;//update correct score
         corTV = (TextView) findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
-        corTV.setText(corNumString);
+        corTV.setText("Correct: " + corNumString);
         corNumString = String.valueOf(CorNum);
 
     }
@@ -303,7 +303,7 @@ public class Quiz2Activity extends AppCompatActivity {
                 FalseNum++;
                 falseTV = (TextView) findViewById(R.id.falseTV);
                 String falseNumString = String.valueOf(FalseNum);//update the string value
-                falseTV.setText(falseNumString);//set the text view the new string value
+                falseTV.setText("Incorrect: " + falseNumString);//set the text view the new string value
                 imageView4.setVisibility(View.VISIBLE);
 
             }
@@ -337,11 +337,11 @@ public class Quiz2Activity extends AppCompatActivity {
             final SharedPreferences mPrefs = getSharedPreferences("myKey", MODE_PRIVATE);
             final SharedPreferences.Editor editor = getSharedPreferences("myKey", MODE_PRIVATE).edit();
             if (quizNumber == 3 ){
-                editor.putString("score3", corNumString + "  /  " + (54));
+                editor.putString("score3", corNumString + "  /  " + (53));
                 editor.apply();
             }
             if (quizNumber == 4 ){
-                editor.putString("score4", corNumString + "  /  " + (53));
+                editor.putString("score4", corNumString + "  /  " + (54));
                 editor.apply();
             }
 
@@ -717,7 +717,7 @@ public class Quiz2Activity extends AppCompatActivity {
     }
 
     /**
-     * Sets the index and score labels from the saved fields.
+     * Sets the index and score labels from the texts that onSaveInstanceState stored.
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -725,6 +725,9 @@ public class Quiz2Activity extends AppCompatActivity {
         TextView savedTextView1 = findViewById(R.id.indexTvP);
         TextView savedTextView2 = findViewById(R.id.corTV);
         TextView savedTextView3 = findViewById(R.id.falseTV);
+        savedIndex = savedInstanceState.getString("savedText1");
+        savedCor = savedInstanceState.getString("savedText2");
+        savedFalse = savedInstanceState.getString("savedText3");
         savedTextView1.setText(savedIndex);
         savedTextView2.setText(savedCor);
         savedTextView3.setText(savedFalse);

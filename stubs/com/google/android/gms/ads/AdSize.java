@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which is not served here: it shows no ads and only lets the
+// app's own ad code run.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, which is not served here: it shows no ads and only lets the
+// app's own ad code run.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+}

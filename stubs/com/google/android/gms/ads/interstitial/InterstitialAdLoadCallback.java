@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads, which is not served here: it shows no ads and only lets the
+// app's own ad code run.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
