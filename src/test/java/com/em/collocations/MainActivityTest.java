@@ -2,7 +2,6 @@ package com.em.collocations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,7 +21,7 @@ public class MainActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Activity main = Screens.start(launch);
 
         int[] buttons = {R.id.button_list, R.id.button_practice,
                 R.id.button_q1, R.id.button_q2, R.id.button_q3, R.id.button_q4};
@@ -33,13 +31,7 @@ public class MainActivityTest {
         int[] files = {0, 0, R.raw.quest0, R.raw.quest01, R.raw.quest, R.raw.quest1};
         int[] items = {0, 0, 50, 50, 53, 54};
         for (int i = 0; i < buttons.length; i++) {
-            main.findViewById(buttons[i]).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals(sets[i], started.getStringExtra("message_key2"));
-
-            Activity screen = Robolectric.buildActivity(
-                    screens[i].asSubclass(Activity.class), started).setup().get();
+            Activity screen = Screens.open(main, buttons[i], screens[i], "message_key2", sets[i]);
             assertFalse(screen.isFinishing());
             if (files[i] != 0) {
                 assertEquals("Item N: 1 / " + items[i], Screens.text(screen, R.id.indexTvP));

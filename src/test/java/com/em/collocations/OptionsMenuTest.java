@@ -11,7 +11,6 @@ import android.view.Menu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -31,9 +30,7 @@ public class OptionsMenuTest {
                 new Intent(app, QuizActivity.class).putExtra("message_key2", "q1"),
                 new Intent(app, Quiz2Activity.class).putExtra("message_key2", "q3")};
         for (Intent intent : screens) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = Screens.start(intent);
             Menu menu = new RoboMenu(activity);
             assertTrue(activity.onCreateOptionsMenu(menu));
             assertEquals("Other apps", menu.getItem(0).getTitle().toString());

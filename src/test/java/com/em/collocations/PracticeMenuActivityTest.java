@@ -2,10 +2,8 @@ package com.em.collocations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,13 +36,7 @@ public class PracticeMenuActivityTest {
         int[] files = {R.raw.quest0, R.raw.quest01, R.raw.quest, R.raw.quest1};
         int[] items = {50, 50, 53, 54};
         for (int i = 0; i < buttons.length; i++) {
-            menu.findViewById(buttons[i]).performClick();
-            Intent started = shadowOf(menu).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals(sets[i], started.getStringExtra("message_key1"));
-
-            Activity practice = Robolectric.buildActivity(
-                    screens[i].asSubclass(Activity.class), started).setup().get();
+            Activity practice = Screens.open(menu, buttons[i], screens[i], "message_key1", sets[i]);
             assertEquals("Item N: 1 / " + items[i], Screens.text(practice, R.id.indexTvP));
             Screens.rightAnswer(practice, files[i]);
         }

@@ -1,10 +1,12 @@
 package com.em.collocations;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Scanner;
@@ -19,6 +22,23 @@ import java.util.Scanner;
 /** What the tests read off and do on the practice and quiz screens, as a user would. */
 final class Screens {
     private Screens() {
+    }
+
+    /** Starts the activity that an intent names, as Android would. */
+    static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> screen =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a button, checks the screen and set that it asks for, and starts that screen. */
+    static Activity open(Activity from, int button, Class<?> screen, String key, String set)
+            throws Exception {
+        from.findViewById(button).performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertEquals(set, started.getStringExtra(key));
+        return start(started);
     }
 
     static String text(Activity activity, int id) {
