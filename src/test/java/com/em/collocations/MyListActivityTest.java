@@ -32,33 +32,32 @@ public class MyListActivityTest {
         assertEquals("wrong", headword(rows.getAdapter(), 173));
 
         search.setText("Appoint");
-        assertEquals(Collections.singleton("appointment"), headwords(rows));
-        search.setText("GALLERY");
-        assertEquals(Collections.singleton("art"), headwords(rows));
+        assertEquals(Collections.singleton("appointment"), headwords(rows, 1));
         search.setText("");
-        settle(rows);
+        assertEquals(171, headwords(rows, 171).size());
         assertEquals(174, rows.getAdapter().getCount());
+        search.setText("GALLERY");
+        assertEquals(Collections.singleton("art"), headwords(rows, 1));
     }
 
     private static String headword(ListAdapter adapter, int row) {
         return ((Map<?, ?>) adapter.getItem(row)).get("line1").toString();
     }
 
-    private static Set<String> headwords(ListView rows) throws InterruptedException {
-        settle(rows);
+    /**
+     * The distinct headwords shown, once there are as many as expected (171 for the 174 rows): the
+     * adapter may filter on its own thread and post the rows to the main looper.
+     */
+    private static Set<String> headwords(ListView rows, int expected) throws InterruptedException {
         Set<String> shown = new TreeSet<>();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            shown.add(headword(rows.getAdapter(), i));
+        for (int i = 0; i < 300 && shown.size() != expected; i++) {
+            Thread.sleep(i == 0 ? 0 : 10);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.clear();
+            for (int row = 0; row < rows.getAdapter().getCount(); row++) {
+                shown.add(headword(rows.getAdapter(), row));
+            }
         }
         return shown;
-    }
-
-    /** The adapter filters on its own thread and posts the rows to the main looper. */
-    private static void settle(ListView rows) throws InterruptedException {
-        int before = rows.getAdapter().getCount();
-        for (int i = 0; i < 300 && rows.getAdapter().getCount() == before; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
