@@ -93,7 +93,8 @@ public class Practice2Activity extends AppCompatActivity {
 
             if (selectedString.equalsIgnoreCase(correctAnswerTxt)) {
                 imageView3.setVisibility(View.VISIBLE);
-                CorNum++;
+                // Only a question's first answer is scored; selected records it below.
+                if (selected[quesIndex] == -1) CorNum++;
                 corNumString = String.valueOf(CorNum);
             } else {
                 // On a wrong answer, the option whose text matches correctAnswerTxt turns green
@@ -101,6 +102,7 @@ public class Practice2Activity extends AppCompatActivity {
                 animateCorrectAnswer();
                 imageView4.setVisibility(View.VISIBLE);
             }
+            if (selected[quesIndex] == -1) selected[quesIndex] = answers.indexOfChild(selectedRadioButton);
         }
     };
 
@@ -153,7 +155,11 @@ public class Practice2Activity extends AppCompatActivity {
             altdial.setMessage("Your score is" + corNumString + "/ " + String.valueOf(limit));
             altdial.setPositiveButton("RETAKE", (dialog, which) -> {
                 // intViews resets the score, the progress and the per-question arrays. The index
-                // is then reset so the quiz restarts at the first item.
+                // is then reset so the quiz restarts at the first item. The colours of a wrong
+                // answer on the last item are cleared first, as Next does.
+                answer3.setTextColor(Color.BLACK);
+                answer1.setTextColor(Color.BLACK);
+                answer2.setTextColor(Color.BLACK);
                 intViews();
                 quesIndex = 0;
                 showQuestion();

@@ -121,7 +121,8 @@ public class PracticeActivity extends AppCompatActivity {
             // Determine whether the selected answer is correct or not
             if (selectedAnswer.equalsIgnoreCase(corantxt)) {
                 imageView3.setVisibility(View.VISIBLE);
-                CorNum++;
+                // Only a question's first answer is scored; selected records it below.
+                if (selected[quesIndex] == -1) CorNum++;
                 corNumString = String.valueOf(CorNum);
             } else {
             	// Colours both answers before showing the cross sign, so the right choice stays
@@ -129,6 +130,7 @@ public class PracticeActivity extends AppCompatActivity {
             	animateCorrectAnswer();
                 imageView4.setVisibility(View.VISIBLE);
             }
+            if (selected[quesIndex] == -1) selected[quesIndex] = answers.indexOfChild(radioButton);
         }
 
     };
@@ -175,6 +177,9 @@ public class PracticeActivity extends AppCompatActivity {
             // question. quesIndex is reset only afterwards, so the second showQuestion moves back
             // to the first question. The order from loadData is kept, with no new shuffle.
             builder.setPositiveButton("RETAKE", (dialog, which) -> {
+                // Clears the colours of a wrong answer on the last question, as Next does.
+                answer1.setTextColor(Color.BLACK);
+                answer2.setTextColor(Color.BLACK);
                 intViews();
 
                 quesIndex = 0;

@@ -282,6 +282,9 @@ public class Quiz2Activity extends AppCompatActivity {
             // this returns its id.
             int checkedRadioButton = answers.getCheckedRadioButtonId();
             RadioButton selectedRadio = findViewById(checkedRadioButton);
+            // Recorded so that showQuestion can show the answer again, locked, after the activity
+            // is recreated.
+            selected[quesIndex] = answers.indexOfChild(selectedRadio);
             String selectedAnswerText = selectedRadio.getText().toString();
             boolean isCorrect = selectedAnswerText.equalsIgnoreCase(correctAnswerTxt);
 
@@ -354,7 +357,11 @@ public class Quiz2Activity extends AppCompatActivity {
 
                 // intViews resets counters, arrays, labels and progress, but it shows the question
                 // at the old index. quesIndex is therefore zeroed afterwards, and showQuestion
-                // runs again.
+                // runs again. The colours of a wrong answer on the last item are cleared first,
+                // as Next does.
+                answer3.setTextColor(Color.BLACK);
+                answer1.setTextColor(Color.BLACK);
+                answer2.setTextColor(Color.BLACK);
                 intViews();
                 quesIndex = 0;
 
@@ -713,11 +720,19 @@ public class Quiz2Activity extends AppCompatActivity {
         savedInstanceState.putCharSequence("savedText1", savedTextView1.getText().toString());
         savedInstanceState.putCharSequence("savedText2", savedTextView2.getText().toString());
         savedInstanceState.putCharSequence("savedText3", savedTextView3.getText().toString());
+        // The position, the counters, the answers given and the shuffled list go with them, so
+        // that the restored labels match the quiz.
+        savedInstanceState.putInt("quesIndex", quesIndex);
+        savedInstanceState.putInt("CorNum", CorNum);
+        savedInstanceState.putInt("FalseNum", FalseNum);
+        savedInstanceState.putIntArray("selected", selected);
+        savedInstanceState.putString("questList", getQuesList().toString());
         super.onSaveInstanceState(savedInstanceState);
     }
 
     /**
-     * Sets the index and score labels from the texts that onSaveInstanceState stored.
+     * Sets the index and score labels from the texts that onSaveInstanceState stored, then the
+     * fields behind them, and shows the question again.
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -731,6 +746,17 @@ public class Quiz2Activity extends AppCompatActivity {
         savedTextView1.setText(savedIndex);
         savedTextView2.setText(savedCor);
         savedTextView3.setText(savedFalse);
+        try {
+            questList = new JSONArray(savedInstanceState.getString("questList"));
+            quesIndex = savedInstanceState.getInt("quesIndex");
+            CorNum = savedInstanceState.getInt("CorNum");
+            FalseNum = savedInstanceState.getInt("FalseNum");
+            corNumString = String.valueOf(CorNum);
+            selected = savedInstanceState.getIntArray("selected");
+            showQuestion();
+        } catch (Exception ex) {
+            Toast.makeText(this, "Sorry, an exception has occurred at restoring", Toast.LENGTH_SHORT).show();
+        }
 
     }
 

@@ -248,6 +248,9 @@ public class QuizActivity extends AppCompatActivity {
                 // The listener sits on the buttons themselves, so when it fires the group already
                 // has the clicked button checked.
                 rb = findViewById(radioButtonID);
+                // Recorded so that showQuestion can show the answer again, locked, after the
+                // activity is recreated.
+                selected[quesIndex] = answers.indexOfChild(rb);
 
                 // Matching ignores case. The colour hints in animateCorrectAnswer use exact
                 // equality, so they only appear when the text matches exactly.
@@ -459,7 +462,10 @@ public class QuizActivity extends AppCompatActivity {
             // intViews zeroes the counters, sets progress back to 1 and refills both arrays with
             // -1. The question order is not reshuffled, because no loadData method runs here.
             builder.setPositiveButton("RETAKE",(dialog, which) -> {
-                    // User chose to retake the quiz
+                    // User chose to retake the quiz. The colours of a wrong answer on the last
+                    // item are cleared first, as Next does.
+                    answer1.setTextColor(Color.BLACK);
+                    answer2.setTextColor(Color.BLACK);
                     intViews();
                     // Reset after intViews, which already showed the question at the old index, so
                     // this second showQuestion lands on the first item.
@@ -619,8 +625,8 @@ public class QuizActivity extends AppCompatActivity {
     // For saving the recorded data when rotating screen
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
-        // Only the three label texts are saved. quesIndex, the counters, the arrays and the
-        // shuffled list are not kept in the bundle.
+        // The three label texts are saved, and with them quesIndex, the counters, the answers
+        // given and the shuffled list, so that the restored labels match the quiz.
         TextView indexText = (TextView) findViewById(R.id.indexTvP);
         CharSequence indext = indexText.getText().toString();
         outState.putCharSequence("savedText1", indext);
@@ -630,6 +636,11 @@ public class QuizActivity extends AppCompatActivity {
         TextView falText = (TextView) findViewById(R.id.falseTV);
         CharSequence faltcs = falText.getText().toString();
         outState.putCharSequence("savedText3", faltcs);
+        outState.putInt("quesIndex", quesIndex);
+        outState.putInt("CorNum", CorNum);
+        outState.putInt("FalseNum", FalseNum);
+        outState.putIntArray("selected", selected);
+        outState.putString("questList", getQuesList().toString());
 
 
         // Always call the superclass so it can save the view hierarchy state
@@ -649,9 +660,20 @@ public class QuizActivity extends AppCompatActivity {
         savedCor = savedInstanceState.getString("savedText2");
         savedFalse = savedInstanceState.getString("savedText3");
 
-        // Restores the label texts only. The fields behind them keep whatever onCreate set.
+        // Restores the label texts, then the fields behind them, and shows the question again.
         cortest.setText(savedIndex);
         chntest.setText(savedCor);
         faltest.setText(savedFalse);
+        try {
+            questList = new JSONArray(savedInstanceState.getString("questList"));
+            quesIndex = savedInstanceState.getInt("quesIndex");
+            CorNum = savedInstanceState.getInt("CorNum");
+            FalseNum = savedInstanceState.getInt("FalseNum");
+            corNumString = String.valueOf(CorNum);
+            selected = savedInstanceState.getIntArray("selected");
+            showQuestion();
+        } catch (Exception e) {
+            Toast.makeText(this, "Sorry, an exception has occurred at restoring", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Practice2ActivityTest {
 
-    /** Job 5: three answers, the wrong tap's colours, and the score over the set's 54 items. */
+    /**
+     * Job 5: three answers, the wrong tap's colours, a question scored by its first answer only,
+     * the score over the set's 54 items, and RETAKE's reset of the colours.
+     */
     @Test
     public void threeChoicePracticeScoresOverItsSet() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Practice2Activity.class)
@@ -36,14 +39,22 @@ public class Practice2ActivityTest {
         }
         assertEquals(1, green);
         assertEquals(Color.RED, wrong.getCurrentTextColor());
+        Screens.tap(practice, R.raw.quest1, true);
 
         Screens.next(practice, 1);
         Screens.tap(practice, R.raw.quest1, true);
         assertEquals(View.VISIBLE, practice.findViewById(R.id.imageView3).getVisibility());
         Screens.next(practice, 52);
         assertEquals("Item N: 54 / 54", Screens.text(practice, R.id.indexTvP));
+        Screens.tap(practice, R.raw.quest1, false);
         AlertDialog score = Screens.finish(practice);
         assertEquals("Your score is1/ 54", Screens.message(score));
+        Screens.click(score.getButton(AlertDialog.BUTTON_POSITIVE));
+        for (int id : new int[] {R.id.a0, R.id.a1, R.id.a2}) {
+            assertEquals(Color.BLACK, ((RadioButton) practice.findViewById(id)).getCurrentTextColor());
+        }
+        Screens.next(practice, 53);
+        score = Screens.finish(practice);
         Screens.click(score.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(practice.isFinishing());
     }

@@ -20,7 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeActivityTest {
 
-    /** Job 4: signs and colours, Next to the last item, the score, RETAKE's reset and HOME. */
+    /**
+     * Job 4: signs and colours, a question scored once however often it is tapped, Next to the
+     * last item, the score, RETAKE's reset of counts and colours, and HOME.
+     */
     @Test
     public void practiceRunsToTheScoreAndRetakesFromTheStart() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeActivity.class)
@@ -36,6 +39,7 @@ public class PracticeActivityTest {
         assertEquals(View.GONE, practice.findViewById(R.id.imageView3).getVisibility());
         assertEquals(Color.GREEN, right.getCurrentTextColor());
         assertEquals(Color.RED, wrong.getCurrentTextColor());
+        Screens.tap(practice, R.raw.quest0, true);
 
         Screens.next(practice, 1);
         assertEquals("Item N: 2 / 50", Screens.text(practice, R.id.indexTvP));
@@ -47,9 +51,12 @@ public class PracticeActivityTest {
         assertEquals(View.GONE, practice.findViewById(R.id.Next).getVisibility());
         assertEquals(View.VISIBLE, practice.findViewById(R.id.Finish).getVisibility());
 
+        Screens.tap(practice, R.raw.quest0, false);
         AlertDialog score = Screens.finish(practice);
         assertEquals("Your score is1/ 50", Screens.message(score));
         Screens.click(score.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(Color.BLACK, right.getCurrentTextColor());
+        assertEquals(Color.BLACK, wrong.getCurrentTextColor());
         assertEquals("Item N: 1 / 50", Screens.text(practice, R.id.indexTvP));
         assertEquals(1, progress.getProgress());
         assertEquals(View.VISIBLE, practice.findViewById(R.id.Next).getVisibility());

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +37,8 @@ public class QuizTest {
 
     /**
      * A right answer, then a wrong one on the next item: each is counted in its label, locks the
-     * answers until Next, and bounces its image; Finish saves the score, and the labels survive
-     * the activity being recreated.
+     * answers until Next, and bounces its image. The activity is then recreated, and the quiz goes
+     * on where it was; Finish saves the score, and RETAKE clears the last answer's colours.
      */
     private static void quiz(Class<? extends Activity> screen, String set, int raw, int items,
             String key) throws Exception {
@@ -60,14 +63,26 @@ public class QuizTest {
         assertNotNull(quiz.findViewById(R.id.imageFalse).getAnimation());
         assertFalse(answers.getChildAt(0).isEnabled());
 
-        Screens.next(quiz, items - 2);
-        assertEquals("Your score is1/ " + items, Screens.message(Screens.finish(quiz)));
-        assertEquals("1  /  " + items,
-                app.getSharedPreferences("myKey", Context.MODE_PRIVATE).getString(key, null));
-
+        String asked = Screens.text(quiz, R.id.question);
         quiz = controller.recreate().get();
-        assertEquals("Item N: " + items + " / " + items, Screens.text(quiz, R.id.indexTvP));
+        answers = quiz.findViewById(R.id.answers);
+        assertEquals(asked, Screens.text(quiz, R.id.question));
+        assertEquals("Item N: 2 / " + items, Screens.text(quiz, R.id.indexTvP));
         assertEquals("Correct: 1", Screens.text(quiz, R.id.corTV));
         assertEquals("Incorrect: 1", Screens.text(quiz, R.id.falseTV));
+        assertFalse(answers.getChildAt(0).isEnabled());
+
+        Screens.next(quiz, items - 2);
+        Screens.tap(quiz, raw, false);
+        AlertDialog score = Screens.finish(quiz);
+        assertEquals("Your score is1/ " + items, Screens.message(score));
+        assertEquals("1  /  " + items,
+                app.getSharedPreferences("myKey", Context.MODE_PRIVATE).getString(key, null));
+        Screens.click(score.getButton(AlertDialog.BUTTON_POSITIVE));
+        for (int i = 0; i < answers.getChildCount(); i++) {
+            if (answers.getChildAt(i).isShown()) {
+                assertEquals(Color.BLACK, ((TextView) answers.getChildAt(i)).getCurrentTextColor());
+            }
+        }
     }
 }
