@@ -448,8 +448,8 @@ public class MyListActivity extends AppCompatActivity {
         // my_List_View and searchEdit have to exist in mylist_layout. If either is missing, its
         // lookup returns null and setAdapter or addTextChangedListener throws
         // NullPointerException.
-        ListView listView = (ListView) findViewById(R.id.my_List_View);
-        searchEdit = (EditText) findViewById(R.id.searchEdit);
+        ListView listView = findViewById(R.id.my_List_View);
+        searchEdit = findViewById(R.id.searchEdit);
 
         // Builds one map per entry, keyed "line1" and "line2", which the adapter binds by name.
         // list is an instance field, so a recreated activity starts with an empty list and fills

@@ -103,9 +103,9 @@ public class PracticeActivity extends AppCompatActivity {
     private final View.OnClickListener checkanswer = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            answers = (RadioGroup) findViewById(R.id.answers);
-            imageView3 = (ImageView) findViewById(R.id.imageView3);
-            imageView4 = (ImageView) findViewById(R.id.imageView4);
+            answers = findViewById(R.id.answers);
+            imageView3 = findViewById(R.id.imageView3);
+            imageView4 = findViewById(R.id.imageView4);
 
             if (imageView3.getVisibility() == View.VISIBLE || imageView4.getVisibility() == View.VISIBLE) {
                 imageView3.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class PracticeActivity extends AppCompatActivity {
             int answerId = answers.getCheckedRadioButtonId();
             // A RadioButton is checked before its click listener runs, so the checked id here is
             // the button just tapped.
-            RadioButton radioButton = (RadioButton) findViewById(answerId);
+            RadioButton radioButton = findViewById(answerId);
             String selectedAnswer = radioButton.getText().toString();
             // Determine whether the selected answer is correct or not
             if (selectedAnswer.equalsIgnoreCase(corantxt)) {
@@ -147,7 +147,7 @@ public class PracticeActivity extends AppCompatActivity {
         // last index.
         quesIndex++;
 
-        indexTvP = (TextView)findViewById(R.id.indexTvP);
+        indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
 
         // Reset items properties
@@ -259,7 +259,7 @@ public class PracticeActivity extends AppCompatActivity {
         if (msg.equals("p1")) {
             limit = 50;
             // SET progress bar max value as questions number
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             pgsBarPe.setMax(limit);
 
             loadData1();
@@ -267,7 +267,7 @@ public class PracticeActivity extends AppCompatActivity {
         if (msg.equals("p2")) {
             limit = 50;
             // SET progress bar max value as questions number
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             pgsBarPe.setMax(limit);
             
             loadData2();
@@ -324,11 +324,11 @@ public class PracticeActivity extends AppCompatActivity {
         try {
 
             // Initialize instruction
-            TextView tv = (TextView) findViewById(R.id.textView1);
+            TextView tv = findViewById(R.id.textView1);
             tv.setText(getString(R.string.instruct));
 
             // Initialize progress bar
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             // Starting at 1 counts the first question. With max 50, the bar reaches 50 after 49
             // taps on Next.
             pgsBarPe.setProgress(1);
@@ -338,35 +338,35 @@ public class PracticeActivity extends AppCompatActivity {
             corNumString = String.valueOf(CorNum);
 
             // Initialize questions index
-            indexTvP = (TextView)findViewById(R.id.indexTvP);
+            indexTvP = findViewById(R.id.indexTvP);
             indexTvP.setText(String.valueOf(quesIndex));
 
             // Initialize questions plus answers
-            question = (TextView) findViewById(R.id.question);
+            question = findViewById(R.id.question);
 
-            answers = (RadioGroup) findViewById(R.id.answers);
-            answer1 = (RadioButton) findViewById(R.id.a0);
-            answer2 = (RadioButton) findViewById(R.id.a1);
-            RadioButton answer3 = (RadioButton) findViewById(R.id.a2);
+            answers = findViewById(R.id.answers);
+            answer1 = findViewById(R.id.a0);
+            answer2 = findViewById(R.id.a1);
+            RadioButton answer3 = findViewById(R.id.a2);
             // Only two answers are offered, so the third button is hidden.
             answer3.setVisibility(View.GONE);
             answer1.setOnClickListener(checkanswer);
             answer2.setOnClickListener(checkanswer);
 
             // Initialize signs
-            imageView3 = (ImageView) findViewById(R.id.imageView3);
-            imageView4 = (ImageView) findViewById(R.id.imageView4);
+            imageView3 = findViewById(R.id.imageView3);
+            imageView4 = findViewById(R.id.imageView4);
             // INVISIBLE keeps the space of both signs in the layout, unlike the GONE used in
             // checkanswer.
             imageView3.setVisibility(View.INVISIBLE);
             imageView4.setVisibility(View.INVISIBLE);
 
             // Initialize finish button
-            Finish = (Button) findViewById(R.id.Finish);
+            Finish = findViewById(R.id.Finish);
             Finish.setOnClickListener(finishListener);
 
             // Initialize next button
-            Next = (Button) findViewById(R.id.Next);
+            Next = findViewById(R.id.Next);
 
             // Student answers storage
             selected = new int[getQuesList().length()];
@@ -485,12 +485,12 @@ public class PracticeActivity extends AppCompatActivity {
             answers.startAnimation(myAnim2);
 
             // Make signs invisible
-            imageView3 = (ImageView) findViewById(R.id.imageView3);
+            imageView3 = findViewById(R.id.imageView3);
             if (imageView3.getVisibility() == View.VISIBLE) {
                 imageView3.setVisibility(View.INVISIBLE);
             }
 
-            imageView4 = (ImageView) findViewById(R.id.imageView4);
+            imageView4 = findViewById(R.id.imageView4);
             if (imageView4.getVisibility() == View.VISIBLE) {
                 imageView4.setVisibility(View.INVISIBLE);
             }
@@ -534,7 +534,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     // Move Progress bar
     public void moveOn() {
-        indexTvP = (TextView) findViewById(R.id.indexTvP);
+        indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
         int currentProgress = pgsBarPe.getProgress();
         pgsBarPe.setProgress(currentProgress + 1);

@@ -78,7 +78,7 @@ public class PracticeMenuActivity extends AppCompatActivity {
 
     private void intViews() {
 
-        textView1 = (TextView) findViewById(R.id.textView1);
+        textView1 = findViewById(R.id.textView1);
         // The font file must exist under assets/fonts; createFromAsset throws if it cannot load
         // it.
         Typeface fontStyle = Typeface.createFromAsset(getAssets(), "fonts/vineitc.ttf");

@@ -120,7 +120,7 @@ public class Quiz2Activity extends AppCompatActivity {
      */
     private void upDateScore() {
         CorNum++;//update correct score
-        corTV = (TextView) findViewById(R.id.corTV);
+        corTV = findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
         corTV.setText("Correct: " + corNumString);
         corNumString = String.valueOf(CorNum);
@@ -170,14 +170,14 @@ public class Quiz2Activity extends AppCompatActivity {
         if (strValue.equals("q3")){
             quizNumber = 3;
             limit = 53;
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             pgsBarPe.setMax(53);
             loadData3();
         }
         if (strValue.equals("q4")){
             quizNumber = 4;
             limit = 54;
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             pgsBarPe.setMax(54);
             loadData4();
         }
@@ -218,34 +218,34 @@ public class Quiz2Activity extends AppCompatActivity {
             textViewins.setText(getString(R.string.instruct));
 
 
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             pgsBarPe.setProgress(1);
-            imageCor = (ImageView) findViewById(R.id.imageCor);
-            imageFalse = (ImageView) findViewById(R.id.imageFalse);
-            corTV = (TextView) findViewById(R.id.corTV);
+            imageCor = findViewById(R.id.imageCor);
+            imageFalse = findViewById(R.id.imageFalse);
+            corTV = findViewById(R.id.corTV);
             corTV.setText("Correct: 0");
-            falseTV = (TextView) findViewById(R.id.falseTV);
+            falseTV = findViewById(R.id.falseTV);
             falseTV.setText("Incorrect: 0");
             CorNum = 0;
             FalseNum = 0;
             corNumString = String.valueOf(0);
-            indexTvP = (TextView) findViewById(R.id.indexTvP);
+            indexTvP = findViewById(R.id.indexTvP);
             indexTvP.setText(String.valueOf(quesIndex));
-            question = (TextView) findViewById(R.id.question);
-            answers = (RadioGroup) findViewById(R.id.answers);
-            answer1 = (RadioButton) findViewById(R.id.a0);
-            answer2 = (RadioButton) findViewById(R.id.a1);
-            answer3 = (RadioButton) findViewById(R.id.a2);
+            question = findViewById(R.id.question);
+            answers = findViewById(R.id.answers);
+            answer1 = findViewById(R.id.a0);
+            answer2 = findViewById(R.id.a1);
+            answer3 = findViewById(R.id.a2);
             answer1.setOnClickListener(checkAnswer);
             answer2.setOnClickListener(checkAnswer);
             answer3.setOnClickListener(checkAnswer);
-            imageView3 = (ImageView) findViewById(R.id.imageView3);
-            imageView4 = (ImageView) findViewById(R.id.imageView4);
+            imageView3 = findViewById(R.id.imageView3);
+            imageView4 = findViewById(R.id.imageView4);
             imageView3.setVisibility(View.INVISIBLE);
             imageView4.setVisibility(View.INVISIBLE);
-            Finish = (Button) findViewById(R.id.Finish);
+            Finish = findViewById(R.id.Finish);
             Finish.setOnClickListener(finishListener);
-            Next = (Button) findViewById(R.id.Next);
+            Next = findViewById(R.id.Next);
 
 
             // Both arrays are sized from questList, so this must run after loadData3 or loadData4.
@@ -267,9 +267,9 @@ public class Quiz2Activity extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            answers = (RadioGroup) findViewById(R.id.answers);
-            imageView3 = (ImageView) findViewById(R.id.imageView3);
-            imageView4 = (ImageView) findViewById(R.id.imageView4);
+            answers = findViewById(R.id.answers);
+            imageView3 = findViewById(R.id.imageView3);
+            imageView4 = findViewById(R.id.imageView4);
 
             // Both feedback icons are hidden first, so only the one for this answer ends up
             // visible.
@@ -304,7 +304,7 @@ public class Quiz2Activity extends AppCompatActivity {
                 disability();
 
                 FalseNum++;
-                falseTV = (TextView) findViewById(R.id.falseTV);
+                falseTV = findViewById(R.id.falseTV);
                 String falseNumString = String.valueOf(FalseNum);//update the string value
                 falseTV.setText("Incorrect: " + falseNumString);//set the text view the new string value
                 imageView4.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class Quiz2Activity extends AppCompatActivity {
 
     private final View.OnClickListener nextListener = view -> {
         quesIndex++;
-         indexTvP = (TextView) findViewById(R.id.indexTvP);
+         indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
         answer3.setTextColor(Color.BLACK);
         answer1.setTextColor(Color.BLACK);
@@ -493,10 +493,10 @@ public class Quiz2Activity extends AppCompatActivity {
             answers.check(-1);
             answers.startAnimation(mAnim);
 
-            imageView3 = (ImageView) findViewById(R.id.imageView3);
+            imageView3 = findViewById(R.id.imageView3);
             if (imageView3.getVisibility() == View.VISIBLE) imageView3. setVisibility(View.INVISIBLE);
 
-            imageView4 = (ImageView) findViewById(R.id.imageView4);
+            imageView4 = findViewById(R.id.imageView4);
             if (imageView4.getVisibility() == View.VISIBLE) imageView4.setVisibility(View.INVISIBLE);
 
             JSONArray ansArray = obj.getJSONArray("Answers");
@@ -563,7 +563,7 @@ public class Quiz2Activity extends AppCompatActivity {
      */
     public void moveOn() {
 
-        indexTvP = (TextView) findViewById(R.id.indexTvP);
+        indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
         int progress = pgsBarPe.getProgress();
         progress++;

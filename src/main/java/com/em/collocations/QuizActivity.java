@@ -128,13 +128,13 @@ public class QuizActivity extends AppCompatActivity {
         if (message.equals("q1")) {
             quizNumber = 1;
             limit = 50;
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             pgsBarPe.setMax(limit);
             loadData1();
         }  if (message.equals("q2")) {
             quizNumber = 2;
             limit = 50;
-            pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+            pgsBarPe = findViewById(R.id.pBarP);
             pgsBarPe.setMax(limit);
             loadData2();
         }
@@ -179,10 +179,10 @@ public class QuizActivity extends AppCompatActivity {
 
     private void intViews() {
         try {
-        TextView topTV = (TextView) findViewById(R.id.textView1);
+        TextView topTV = findViewById(R.id.textView1);
         topTV.setText(getString(R.string.instruct));
 
-        pgsBarPe = (ProgressBar) findViewById(R.id.pBarP);
+        pgsBarPe = findViewById(R.id.pBarP);
         // Progress starts at 1 and moveOn adds 1 on each Next, so after 49 presses it reaches 50,
         // equal to the max set in onCreate.
         pgsBarPe.setProgress(1);
@@ -190,21 +190,21 @@ public class QuizActivity extends AppCompatActivity {
             imageCor = findViewById(R.id.imageCor);
             imageFalse = findViewById(R.id.imageFalse);
 
-        corTV = (TextView) findViewById(R.id.corTV);
+        corTV = findViewById(R.id.corTV);
         corTV.setText("Correct: " + 0);
-        falseTV = (TextView) findViewById(R.id.falseTV);
+        falseTV = findViewById(R.id.falseTV);
         falseTV.setText("Incorrect: " + 0);
         CorNum = 0;
         FalseNum = 0;
         // corNumString is what Finish saves and displays. It changes only in upDateScore and here.
         corNumString = String.valueOf(CorNum);
-        indexTvP = (TextView) findViewById(R.id.indexTvP);
+        indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
-        question = (TextView) findViewById(R.id.question);
-        answers = (RadioGroup) findViewById(R.id.answers);
-        answer1 = (RadioButton) findViewById(R.id.a0);
-        answer2 = (RadioButton) findViewById(R.id.a1);
-        answer3 = (RadioButton) findViewById(R.id.a2);
+        question = findViewById(R.id.question);
+        answers = findViewById(R.id.answers);
+        answer1 = findViewById(R.id.a0);
+        answer2 = findViewById(R.id.a1);
+        answer3 = findViewById(R.id.a2);
         answer3.setVisibility(View.GONE);
         answer1.setOnClickListener(checkanswer);
         answer2.setOnClickListener(checkanswer);
@@ -212,9 +212,9 @@ public class QuizActivity extends AppCompatActivity {
         imageView4 = findViewById(R.id.imageView4);
         imageView3.setVisibility(View.INVISIBLE);
         imageView4.setVisibility(View.INVISIBLE);
-        Finish = (Button) findViewById(R.id.Finish);
+        Finish = findViewById(R.id.Finish);
         Finish.setOnClickListener(finishListener);
-        Next = (Button) findViewById(R.id.Next);
+        Next = findViewById(R.id.Next);
         // Both arrays have one slot per loaded question, with -1 meaning "not recorded yet". Index
         // past limit - 1 is never read, because quesIndex is clamped below limit.
         selected = new int[getQuesList().length()];
@@ -234,7 +234,7 @@ public class QuizActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            answers = (RadioGroup) findViewById(R.id.answers);
+            answers = findViewById(R.id.answers);
             imageView3 = findViewById(R.id.imageView3);
             imageView4 = findViewById(R.id.imageView4);
             // Hides both feedback images before the result of this click is shown.
@@ -269,7 +269,7 @@ public class QuizActivity extends AppCompatActivity {
                     animateCorrectAnswer();
                     disability();
                     FalseNum++;
-                    falseTV = (TextView)findViewById(R.id.falseTV);
+                    falseTV = findViewById(R.id.falseTV);
                     String falseNumString = String.valueOf(FalseNum);
                     falseTV.setText("Incorrect: " + falseNumString);
                     imageView4.setVisibility(View.VISIBLE);
@@ -368,10 +368,10 @@ public class QuizActivity extends AppCompatActivity {
             // -1 clears the checked option so the previous question's choice is not carried over.
             answers.check(-1);
             answers.startAnimation(animatemove);
-            imageView3 =(ImageView) findViewById(R.id.imageView3);
+            imageView3 = findViewById(R.id.imageView3);
             if(imageView3.getVisibility() == View.VISIBLE)
                 imageView3.setVisibility(View.INVISIBLE);
-            imageView4 =(ImageView) findViewById(R.id.imageView4);
+            imageView4 = findViewById(R.id.imageView4);
             if(imageView4.getVisibility() == View.VISIBLE)
                 imageView4.setVisibility(View.INVISIBLE);
             JSONArray ansArray = quesObj.getJSONArray("Answers");
@@ -416,7 +416,7 @@ public class QuizActivity extends AppCompatActivity {
     private final View.OnClickListener nextListener = v -> {
 
         quesIndex++;
-        indexTvP = (TextView) findViewById(R.id.indexTvP);
+        indexTvP = findViewById(R.id.indexTvP);
         // This raw number is overwritten by showQuestion's "Item N: x / limit" text later in the
         // same click.
         indexTvP.setText(String.valueOf(quesIndex));
@@ -491,13 +491,13 @@ public class QuizActivity extends AppCompatActivity {
     };
     private void upDateScore() {
         CorNum++;
-        corTV = (TextView) findViewById(R.id.corTV);
+        corTV = findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
         corTV.setText("Correct: " + corNumString);
         corNumString = String.valueOf(CorNum);
     }
     public void moveOn() {
-        indexTvP = (TextView) findViewById(R.id.indexTvP);
+        indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
         int progressvalue;
         // Progress is advanced step by step from its current value, not derived from quesIndex.
@@ -627,13 +627,13 @@ public class QuizActivity extends AppCompatActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The three label texts are saved, and with them quesIndex, the counters, the answers
         // given and the shuffled list, so that the restored labels match the quiz.
-        TextView indexText = (TextView) findViewById(R.id.indexTvP);
+        TextView indexText = findViewById(R.id.indexTvP);
         CharSequence indext = indexText.getText().toString();
         outState.putCharSequence("savedText1", indext);
-        TextView corText = (TextView) findViewById(R.id.corTV);
+        TextView corText = findViewById(R.id.corTV);
         CharSequence cortcs = corText.getText().toString();
         outState.putCharSequence("savedText2", cortcs);
-        TextView falText = (TextView) findViewById(R.id.falseTV);
+        TextView falText = findViewById(R.id.falseTV);
         CharSequence faltcs = falText.getText().toString();
         outState.putCharSequence("savedText3", faltcs);
         outState.putInt("quesIndex", quesIndex);
@@ -651,9 +651,9 @@ public class QuizActivity extends AppCompatActivity {
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         // Always call the superclass so it can restore the view hierarchy
         super.onRestoreInstanceState(savedInstanceState);
-        TextView cortest = (TextView) findViewById(R.id.indexTvP);
-        TextView chntest = (TextView) findViewById(R.id.corTV);
-        TextView faltest = (TextView) findViewById(R.id.falseTV);
+        TextView cortest = findViewById(R.id.indexTvP);
+        TextView chntest = findViewById(R.id.corTV);
+        TextView faltest = findViewById(R.id.falseTV);
 
         // Restore state members from saved instance
         savedIndex = savedInstanceState.getString("savedText1");
