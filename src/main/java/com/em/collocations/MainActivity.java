@@ -25,10 +25,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);
-        intViews();
+        initViews();
     }
 
-    private void intViews() {
+    private void initViews() {
         button_list = findViewById(R.id.button_list);
         button_practice = findViewById(R.id.button_practice);
         button_q1 = findViewById(R.id.button_q1);

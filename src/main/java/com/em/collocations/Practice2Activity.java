@@ -154,13 +154,13 @@ public class Practice2Activity extends AppCompatActivity {
             altdial.setTitle("Great!");
             altdial.setMessage("Your score is" + corNumString + "/ " + String.valueOf(limit));
             altdial.setPositiveButton("RETAKE", (dialog, which) -> {
-                // intViews resets the score, the progress and the per-question arrays. The index
+                // initViews resets the score, the progress and the per-question arrays. The index
                 // is then reset so the quiz restarts at the first item. The colours of a wrong
                 // answer on the last item are cleared first, as Next does.
                 answer3.setTextColor(Color.BLACK);
                 answer1.setTextColor(Color.BLACK);
                 answer2.setTextColor(Color.BLACK);
-                intViews();
+                initViews();
                 quesIndex = 0;
                 showQuestion();
             });
@@ -235,7 +235,7 @@ public class Practice2Activity extends AppCompatActivity {
             loadData4();
         }
 
-        intViews();
+        initViews();
 
         // FullscreenAdContent callback
         final FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
@@ -265,7 +265,7 @@ public class Practice2Activity extends AppCompatActivity {
                 });
     }
 
-    private void intViews() {
+    private void initViews() {
 
         // Any failure while binding views or sizing arrays only shows a toast. The activity stays
         // open.

@@ -67,7 +67,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     private ProgressBar pgsBarPe;
 
-    private String corantxt;
+    private String correctAnswerTxt;
     private String corNumString;
 
     /**
@@ -100,7 +100,7 @@ public class PracticeActivity extends AppCompatActivity {
     private int[] selected = null;
 
     // Correct answer selected
-    private final View.OnClickListener checkanswer = new View.OnClickListener() {
+    private final View.OnClickListener checkAnswer = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             answers = findViewById(R.id.answers);
@@ -119,7 +119,7 @@ public class PracticeActivity extends AppCompatActivity {
             RadioButton radioButton = findViewById(answerId);
             String selectedAnswer = radioButton.getText().toString();
             // Determine whether the selected answer is correct or not
-            if (selectedAnswer.equalsIgnoreCase(corantxt)) {
+            if (selectedAnswer.equalsIgnoreCase(correctAnswerTxt)) {
                 imageView3.setVisibility(View.VISIBLE);
                 // Only a question's first answer is scored; selected records it below.
                 if (selected[quesIndex] == -1) CorNum++;
@@ -173,14 +173,14 @@ public class PracticeActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(PracticeActivity.this);
             builder.setTitle("Great!");
             builder.setMessage("Your score is" + corNumString + "/ " + String.valueOf(limit));
-            // intViews resets the score, progress and answer arrays and shows the current
+            // initViews resets the score, progress and answer arrays and shows the current
             // question. quesIndex is reset only afterwards, so the second showQuestion moves back
             // to the first question. The order from loadData is kept, with no new shuffle.
             builder.setPositiveButton("RETAKE", (dialog, which) -> {
                 // Clears the colours of a wrong answer on the last question, as Next does.
                 answer1.setTextColor(Color.BLACK);
                 answer2.setTextColor(Color.BLACK);
-                intViews();
+                initViews();
 
                 quesIndex = 0;
                 showQuestion();
@@ -201,17 +201,17 @@ public class PracticeActivity extends AppCompatActivity {
     };
 
     /**
-     * Uses an exact, case-sensitive match, while checkanswer ignores case. If neither label
+     * Uses an exact, case-sensitive match, while checkAnswer ignores case. If neither label
      * matches exactly, the colours are left as they are.
      */
     private void animateCorrectAnswer() {
-    	if(answer1.getText().toString().equals(corantxt)) {
+    	if(answer1.getText().toString().equals(correctAnswerTxt)) {
     		answer1.setTextColor(Color.GREEN);
             answer2.setTextColor(Color.RED);
     	    		    		
     	    	}
     	    	
-    	if(answer2.getText().toString().equals(corantxt)) {
+    	if(answer2.getText().toString().equals(correctAnswerTxt)) {
     		answer2.setTextColor(Color.GREEN);
             answer1.setTextColor(Color.RED);
     	    	
@@ -273,7 +273,7 @@ public class PracticeActivity extends AppCompatActivity {
             loadData2();
         }
         // Initialize views and show the first question
-        intViews();
+        initViews();
         
         // INTERSTITIAL ADD
 		
@@ -318,7 +318,7 @@ public class PracticeActivity extends AppCompatActivity {
 
 
     // Initialize questions contents: questions, answers, indexes, progress, etc. 
-    private void intViews() {
+    private void initViews() {
         // Any exception, such as a null question list, is reduced to a toast, and the screen stays
         // partly set up.
         try {
@@ -350,14 +350,14 @@ public class PracticeActivity extends AppCompatActivity {
             RadioButton answer3 = findViewById(R.id.a2);
             // Only two answers are offered, so the third button is hidden.
             answer3.setVisibility(View.GONE);
-            answer1.setOnClickListener(checkanswer);
-            answer2.setOnClickListener(checkanswer);
+            answer1.setOnClickListener(checkAnswer);
+            answer2.setOnClickListener(checkAnswer);
 
             // Initialize signs
             imageView3 = findViewById(R.id.imageView3);
             imageView4 = findViewById(R.id.imageView4);
             // INVISIBLE keeps the space of both signs in the layout, unlike the GONE used in
-            // checkanswer.
+            // checkAnswer.
             imageView3.setVisibility(View.INVISIBLE);
             imageView4.setVisibility(View.INVISIBLE);
 
@@ -504,9 +504,9 @@ public class PracticeActivity extends AppCompatActivity {
             String ans2 = ar.getJSONObject(1).getString("Answer");
             answer2.setText(ans2);
 
-            // corantxt is the text compared against the tapped button; the index can point at any
-            // entry in "Answers".
-            corantxt = ar.getJSONObject(correctAns[quesIndex]).getString("Answer");
+            // correctAnswerTxt is the text compared against the tapped button; the index can point at
+            // any entry in "Answers".
+            correctAnswerTxt = ar.getJSONObject(correctAns[quesIndex]).getString("Answer");
 
             // Check again the student answers
             if (selected[quesIndex] == 0) {

@@ -73,10 +73,10 @@ public class PracticeMenuActivity extends AppCompatActivity {
         // Deferred so the container has its laid-out width when getAdSize runs.
         adContainerView.post(() -> loadBanner());
 
-        intViews();
+        initViews();
     }
 
-    private void intViews() {
+    private void initViews() {
 
         textView1 = findViewById(R.id.textView1);
         // The font file must exist under assets/fonts; createFromAsset throws if it cannot load

@@ -118,7 +118,7 @@ public class Quiz2Activity extends AppCompatActivity {
      * Counts a right answer in the "Correct: N" label. corNumString is what the finish dialog and
      * the saved score read.
      */
-    private void upDateScore() {
+    private void updateScore() {
         CorNum++;//update correct score
         corTV = findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
@@ -181,7 +181,7 @@ public class Quiz2Activity extends AppCompatActivity {
             pgsBarPe.setMax(54);
             loadData4();
         }
-        intViews();
+        initViews();
 
         // Drop the interstitial once it has been dismissed.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
@@ -211,7 +211,7 @@ public class Quiz2Activity extends AppCompatActivity {
                 });
     }
 
-    private void intViews() {
+    private void initViews() {
         try {
             TextView textViewins = findViewById(R.id.textView1);
 
@@ -290,18 +290,18 @@ public class Quiz2Activity extends AppCompatActivity {
 
             if (isCorrect) {
                 // Locking the group here means each question is scored only once. nextListener
-                // calls ability to unlock it for the following question.
-                disability();
+                // calls enableAnswers to unlock it for the following question.
+                disableAnswers();
 
                 imageView3.setVisibility(View.VISIBLE);
                 Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                 imageCor.startAnimation(myAnim);
-                upDateScore();
+                updateScore();
             } else {
                 Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                 imageFalse.startAnimation(myAnim);
                 animateCorrectAnswer();
-                disability();
+                disableAnswers();
 
                 FalseNum++;
                 falseTV = findViewById(R.id.falseTV);
@@ -329,7 +329,7 @@ public class Quiz2Activity extends AppCompatActivity {
         // rather than the bare number moveOn writes.
         moveOn();//to update the progress bar
         showQuestion();// move from one question to the other
-        ability();
+        enableAnswers();
     };
 
     private final View.OnClickListener finishListener = new View.OnClickListener() {
@@ -355,18 +355,18 @@ public class Quiz2Activity extends AppCompatActivity {
             builder.setPositiveButton("RETAKE", (dialog, which) -> {
 
 
-                // intViews resets counters, arrays, labels and progress, but it shows the question
+                // initViews resets counters, arrays, labels and progress, but it shows the question
                 // at the old index. quesIndex is therefore zeroed afterwards, and showQuestion
                 // runs again. The colours of a wrong answer on the last item are cleared first,
                 // as Next does.
                 answer3.setTextColor(Color.BLACK);
                 answer1.setTextColor(Color.BLACK);
                 answer2.setTextColor(Color.BLACK);
-                intViews();
+                initViews();
                 quesIndex = 0;
 
                 showQuestion();
-                ability();
+                enableAnswers();
 
             });
             builder.setNegativeButton("HOME", (dialog, which) -> {
@@ -519,20 +519,20 @@ public class Quiz2Activity extends AppCompatActivity {
             if (selected[quesIndex] == 0) {// take the value of answer selected
 
                 answers.check(R.id.a0);// check the previously selected answer
-                disability();// lock the answers
+                disableAnswers();// lock the answers
 
             }
             if (selected[quesIndex] == 1) {
 
                 answers.check(R.id.a1);
-                disability();
+                disableAnswers();
 
 
             }
             if (selected[quesIndex] == 2) {
 
                 answers.check(R.id.a2);
-                disability();
+                disableAnswers();
 
 
             }
@@ -558,7 +558,7 @@ public class Quiz2Activity extends AppCompatActivity {
     }
 
     /**
-     * Progress starts at 1 in intViews and grows by one per Next. With limit 53, the last question
+     * Progress starts at 1 in initViews and grows by one per Next. With limit 53, the last question
      * shows 53, the bar's maximum.
      */
     public void moveOn() {
@@ -571,7 +571,7 @@ public class Quiz2Activity extends AppCompatActivity {
 
     }
 
-    private void ability() {
+    private void enableAnswers() {
         // Every child of the group is toggled, not only the three radio buttons.
         for (int i = 0; i < answers.getChildCount(); i++) {
 
@@ -580,7 +580,7 @@ public class Quiz2Activity extends AppCompatActivity {
         }
     }
 
-    private void disability() {
+    private void disableAnswers() {
         for (int i = 0; i < answers.getChildCount(); i++) {
 
             View ansBtn = answers.getChildAt(i);

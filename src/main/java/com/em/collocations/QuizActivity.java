@@ -63,7 +63,7 @@ public class QuizActivity extends AppCompatActivity {
     private static JSONArray questList = null;
     private int limit = 0;
     private int quesIndex = 0;
-    private String corantxt;
+    private String correctAnswerTxt;
     int quizNumber;
     private String corNumString;
     /**
@@ -141,7 +141,7 @@ public class QuizActivity extends AppCompatActivity {
 
         // Must run after loadData1/loadData2, because it sizes the per-question arrays from the
         // loaded list and shows the first question.
-        intViews();
+        initViews();
 
 
         FullScreenContentCallback fullScreenContentCallback =
@@ -177,7 +177,7 @@ public class QuizActivity extends AppCompatActivity {
     }
 
 
-    private void intViews() {
+    private void initViews() {
         try {
         TextView topTV = findViewById(R.id.textView1);
         topTV.setText(getString(R.string.instruct));
@@ -196,7 +196,7 @@ public class QuizActivity extends AppCompatActivity {
         falseTV.setText("Incorrect: " + 0);
         CorNum = 0;
         FalseNum = 0;
-        // corNumString is what Finish saves and displays. It changes only in upDateScore and here.
+        // corNumString is what Finish saves and displays. It changes only in updateScore and here.
         corNumString = String.valueOf(CorNum);
         indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
@@ -206,8 +206,8 @@ public class QuizActivity extends AppCompatActivity {
         answer2 = findViewById(R.id.a1);
         answer3 = findViewById(R.id.a2);
         answer3.setVisibility(View.GONE);
-        answer1.setOnClickListener(checkanswer);
-        answer2.setOnClickListener(checkanswer);
+        answer1.setOnClickListener(checkAnswer);
+        answer2.setOnClickListener(checkAnswer);
         imageView3 = findViewById(R.id.imageView3);
         imageView4 = findViewById(R.id.imageView4);
         imageView3.setVisibility(View.INVISIBLE);
@@ -229,7 +229,7 @@ public class QuizActivity extends AppCompatActivity {
         return questList;
     }
 
-    private final View.OnClickListener checkanswer
+    private final View.OnClickListener checkAnswer
             = new View.OnClickListener() {
 
         @Override
@@ -254,20 +254,20 @@ public class QuizActivity extends AppCompatActivity {
 
                 // Matching ignores case. The colour hints in animateCorrectAnswer use exact
                 // equality, so they only appear when the text matches exactly.
-                if (rb.getText().toString().equalsIgnoreCase(corantxt)) {
+                if (rb.getText().toString().equalsIgnoreCase(correctAnswerTxt)) {
                     // Disabling every option after the first click makes each question count once
                     // toward Correct or Incorrect.
-                    disability();
+                    disableAnswers();
                     imageView3.setVisibility(View.VISIBLE);
                     Animation animationCor = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                     imageCor.startAnimation(animationCor);
 
-                    upDateScore();
+                    updateScore();
                 } else {
                         Animation animationfal = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                         imageFalse.startAnimation(animationfal);
                     animateCorrectAnswer();
-                    disability();
+                    disableAnswers();
                     FalseNum++;
                     falseTV = findViewById(R.id.falseTV);
                     String falseNumString = String.valueOf(FalseNum);
@@ -283,11 +283,11 @@ public class QuizActivity extends AppCompatActivity {
     private void animateCorrectAnswer() {
         String a1 = answer1.getText().toString();
         String a2 = answer2.getText().toString();
-        if ( a1.equals(corantxt)){
+        if ( a1.equals(correctAnswerTxt)){
             answer1.setTextColor(Color.GREEN);
             answer2.setTextColor(Color.RED);
         }
-        if ( a2.equals(corantxt)){
+        if ( a2.equals(correctAnswerTxt)){
             answer2.setTextColor(Color.GREEN);
             answer1.setTextColor(Color.RED);
         }}
@@ -385,15 +385,15 @@ public class QuizActivity extends AppCompatActivity {
             // compares the checked button's label against it.
             JSONObject crrAnsObj = ansArray.getJSONObject(
                     correctAns[quesIndex]);
-            corantxt = crrAnsObj.getString("Answer");
+            correctAnswerTxt = crrAnsObj.getString("Answer");
                  //restore a previously chosen answer
             if (selected[quesIndex] == 0) {
                 answers.check(R.id.a0);
-                disability();
+                disableAnswers();
             }
             if (selected[quesIndex] == 1) {
                 answers.check(R.id.a1);
-                disability();
+                disableAnswers();
             }
             // limit - 1 is the last item. At index 49 of 50 the label reads "Item N: 50 / 50" and
             // Finish replaces Next.
@@ -432,7 +432,7 @@ public class QuizActivity extends AppCompatActivity {
             showQuestion();
             // Runs after showQuestion, so the new question's options end up enabled whatever
             // showQuestion left.
-            ability();
+            enableAnswers();
     };
 
     // When the user has completed the Quiz
@@ -459,19 +459,19 @@ public class QuizActivity extends AppCompatActivity {
             builder.setTitle("Great!");
             builder.setMessage("Your score is" + corNumString + "/ 50");
 
-            // intViews zeroes the counters, sets progress back to 1 and refills both arrays with
+            // initViews zeroes the counters, sets progress back to 1 and refills both arrays with
             // -1. The question order is not reshuffled, because no loadData method runs here.
             builder.setPositiveButton("RETAKE",(dialog, which) -> {
                     // User chose to retake the quiz. The colours of a wrong answer on the last
                     // item are cleared first, as Next does.
                     answer1.setTextColor(Color.BLACK);
                     answer2.setTextColor(Color.BLACK);
-                    intViews();
-                    // Reset after intViews, which already showed the question at the old index, so
+                    initViews();
+                    // Reset after initViews, which already showed the question at the old index, so
                     // this second showQuestion lands on the first item.
                     quesIndex = 0;
                     showQuestion();
-                    ability();
+                    enableAnswers();
 
             });
             builder.setNegativeButton("HOME", (dialog, which) -> {
@@ -489,7 +489,7 @@ public class QuizActivity extends AppCompatActivity {
 
         }
     };
-    private void upDateScore() {
+    private void updateScore() {
         CorNum++;
         corTV = findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
@@ -504,13 +504,13 @@ public class QuizActivity extends AppCompatActivity {
         progressvalue = pgsBarPe.getProgress();
         pgsBarPe.setProgress(progressvalue + 1);
     }
-    private void ability() {
+    private void enableAnswers() {
         // Covers every child of the group, including the hidden third option.
         for (int i = 0; i < answers.getChildCount(); i++) {
             (answers.getChildAt(i)).setEnabled(true);
         }
     }
-    private void disability() {
+    private void disableAnswers() {
         for (int i = 0; i < answers.getChildCount(); i++) {
             (answers.getChildAt(i)).setEnabled(false);
         }
