@@ -150,10 +150,10 @@ public class Practice2Activity extends AppCompatActivity {
     private final View.OnClickListener finishListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AlertDialog.Builder altdial = new AlertDialog.Builder(Practice2Activity.this);
-            altdial.setTitle("Great!");
-            altdial.setMessage("Your score is" + corNumString + "/ " + String.valueOf(limit));
-            altdial.setPositiveButton("RETAKE", (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(Practice2Activity.this);
+            builder.setTitle("Great!");
+            builder.setMessage("Your score is" + corNumString + "/ " + String.valueOf(limit));
+            builder.setPositiveButton("RETAKE", (dialog, which) -> {
                 // initViews resets the score, the progress and the per-question arrays. The index
                 // is then reset so the quiz restarts at the first item. The colours of a wrong
                 // answer on the last item are cleared first, as Next does.
@@ -164,7 +164,7 @@ public class Practice2Activity extends AppCompatActivity {
                 quesIndex = 0;
                 showQuestion();
             });
-            altdial.setNegativeButton("HOME", (dialog, which) -> {
+            builder.setNegativeButton("HOME", (dialog, which) -> {
                 dialog.dismiss();
                 // Shown only if an interstitial finished loading and has not been dismissed yet.
                 // The activity finishes right after.
@@ -173,7 +173,7 @@ public class Practice2Activity extends AppCompatActivity {
                 }
                 Practice2Activity.this.finish();
             });
-            altdial.show();
+            builder.show();
         }
     };
 
@@ -218,8 +218,8 @@ public class Practice2Activity extends AppCompatActivity {
         // Posted so the container has been laid out and getAdSize can read a real width.
         adContainerView.post(Practice2Activity.this::loadBanner);
 
-        Intent Pintent = getIntent();
-        String level = Pintent.getStringExtra("message_key1");
+        Intent intent = getIntent();
+        String level = intent.getStringExtra("message_key1");
         // "p3" uses 53 questions from quest and "p4" uses 54 from quest1. limit must not exceed
         // the list length, or showQuestion hits a bad index and only shows a toast.
         if (level.equals("p3")) {
@@ -515,12 +515,12 @@ public class Practice2Activity extends AppCompatActivity {
             startActivity(rateApp);
             return true;
         } else if (item.getItemId() == R.id.menu_item_share) {
-            Intent Shearing = new Intent(Intent.ACTION_SEND);
-            Shearing.setType("text/plain");
-            Shearing.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
-            String sAux = "Check out this: https://play.google.com/store/apps/details?id=com.em.collocations";
-            Shearing.putExtra(Intent.EXTRA_TEXT, sAux);
-            startActivity(Intent.createChooser(Shearing, "Shearing Option"));
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
+            String shareBody = "Check out this: https://play.google.com/store/apps/details?id=com.em.collocations";
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(sharingIntent, "Shearing Option"));
             return true;
         }
         return super.onOptionsItemSelected(item);

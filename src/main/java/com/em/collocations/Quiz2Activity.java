@@ -213,9 +213,9 @@ public class Quiz2Activity extends AppCompatActivity {
 
     private void initViews() {
         try {
-            TextView textViewins = findViewById(R.id.textView1);
+            TextView topTV = findViewById(R.id.textView1);
 
-            textViewins.setText(getString(R.string.instruct));
+            topTV.setText(getString(R.string.instruct));
 
 
             pgsBarPe = findViewById(R.id.pBarP);
@@ -667,12 +667,12 @@ public class Quiz2Activity extends AppCompatActivity {
         }
         if (item.getItemId() == R.id.menu_item_share) {
 
-            Intent shearing = new Intent(Intent.ACTION_SEND);
-            shearing.setType("text/plain");
-            shearing.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
-            String shearBody = "Check out this: https://play.google.com/store/apps/details?id=com.em.collocations";
-            shearing.putExtra(Intent.EXTRA_TEXT, shearBody);
-            startActivity(Intent.createChooser(shearing, "Shearing Option"));
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
+            String shareBody = "Check out this: https://play.google.com/store/apps/details?id=com.em.collocations";
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(sharingIntent, "Shearing Option"));
             return true;
         }
 
@@ -711,15 +711,15 @@ public class Quiz2Activity extends AppCompatActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
-        TextView savedTextView1 = findViewById(R.id.indexTvP);
-        TextView savedTextView2 = findViewById(R.id.corTV);
-        TextView savedTextView3 = findViewById(R.id.falseTV);
+        TextView indexText = findViewById(R.id.indexTvP);
+        TextView corText = findViewById(R.id.corTV);
+        TextView falText = findViewById(R.id.falseTV);
 
         // The index, correct and incorrect labels are stored as plain strings under savedText1 to
         // savedText3.
-        savedInstanceState.putCharSequence("savedText1", savedTextView1.getText().toString());
-        savedInstanceState.putCharSequence("savedText2", savedTextView2.getText().toString());
-        savedInstanceState.putCharSequence("savedText3", savedTextView3.getText().toString());
+        savedInstanceState.putCharSequence("savedText1", indexText.getText().toString());
+        savedInstanceState.putCharSequence("savedText2", corText.getText().toString());
+        savedInstanceState.putCharSequence("savedText3", falText.getText().toString());
         // The position, the counters, the answers given and the shuffled list go with them, so
         // that the restored labels match the quiz.
         savedInstanceState.putInt("quesIndex", quesIndex);
@@ -737,15 +737,15 @@ public class Quiz2Activity extends AppCompatActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        TextView savedTextView1 = findViewById(R.id.indexTvP);
-        TextView savedTextView2 = findViewById(R.id.corTV);
-        TextView savedTextView3 = findViewById(R.id.falseTV);
+        TextView indexText = findViewById(R.id.indexTvP);
+        TextView corText = findViewById(R.id.corTV);
+        TextView falText = findViewById(R.id.falseTV);
         savedIndex = savedInstanceState.getString("savedText1");
         savedCor = savedInstanceState.getString("savedText2");
         savedFalse = savedInstanceState.getString("savedText3");
-        savedTextView1.setText(savedIndex);
-        savedTextView2.setText(savedCor);
-        savedTextView3.setText(savedFalse);
+        indexText.setText(savedIndex);
+        corText.setText(savedCor);
+        falText.setText(savedFalse);
         try {
             questList = new JSONArray(savedInstanceState.getString("questList"));
             quesIndex = savedInstanceState.getInt("quesIndex");

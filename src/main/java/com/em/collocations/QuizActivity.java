@@ -264,8 +264,8 @@ public class QuizActivity extends AppCompatActivity {
 
                     updateScore();
                 } else {
-                        Animation animationfal = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-                        imageFalse.startAnimation(animationfal);
+                        Animation animationFalse = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
+                        imageFalse.startAnimation(animationFalse);
                     animateCorrectAnswer();
                     disableAnswers();
                     FalseNum++;
@@ -298,13 +298,13 @@ public class QuizActivity extends AppCompatActivity {
                             R.raw.quest0)));
 
             String mLine;
-            StringBuilder myjsonstring = new StringBuilder();
+            StringBuilder jsonString = new StringBuilder();
             while ((mLine = reader.readLine()) != null) {
-                myjsonstring.append(mLine);
+                jsonString.append(mLine);
             }
             // The list is static, so every instance of this activity shares it, and each load
             // replaces it for all of them.
-            questList = new JSONObject(myjsonstring.toString())
+            questList = new JSONObject(jsonString.toString())
                     .getJSONArray("Questions");
             //randomize.
             Random r = new Random();
@@ -329,11 +329,11 @@ public class QuizActivity extends AppCompatActivity {
                             R.raw.quest01)));
 
             String mLine;
-            StringBuilder myjsonstring = new StringBuilder();
+            StringBuilder jsonString = new StringBuilder();
             while ((mLine = reader.readLine()) != null) {
-                myjsonstring.append(mLine);
+                jsonString.append(mLine);
             }
-            questList = new JSONObject(myjsonstring.toString())
+            questList = new JSONObject(jsonString.toString())
                     .getJSONArray("Questions");
             //randomize.
             Random r = new Random();
@@ -375,12 +375,12 @@ public class QuizActivity extends AppCompatActivity {
             if(imageView4.getVisibility() == View.VISIBLE)
                 imageView4.setVisibility(View.INVISIBLE);
             JSONArray ansArray = quesObj.getJSONArray("Answers");
-            JSONObject ansObje = ansArray.getJSONObject(0);
-                String ansextext = ansObje.getString("Answer");
-                answer1.setText(ansextext);
-            JSONObject ansObj = ansArray.getJSONObject(1);
-                String ansext = ansObj.getString("Answer");
-                answer2.setText(ansext);
+            JSONObject ansObj1 = ansArray.getJSONObject(0);
+                String ansText1 = ansObj1.getString("Answer");
+                answer1.setText(ansText1);
+            JSONObject ansObj2 = ansArray.getJSONObject(1);
+                String ansText2 = ansObj2.getString("Answer");
+                answer2.setText(ansText2);
             // The correct answer is kept as text, not as an index, because the click handler
             // compares the checked button's label against it.
             JSONObject crrAnsObj = ansArray.getJSONObject(
@@ -442,17 +442,17 @@ public class QuizActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             // take appropriate steps with results
-            SharedPreferences myPERF = getSharedPreferences("myKey", MODE_PRIVATE);
-            SharedPreferences.Editor predit = myPERF.edit();
+            SharedPreferences prefs = getSharedPreferences("myKey", MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
             if (quizNumber == 1) {
                 // Stored as text such as "37  /  50" under score1 or score2, chosen by quizNumber.
                 // The denominator is fixed at 50 whatever limit is.
-                predit.putString("score1", corNumString + "  /  50");
-                predit.apply();
+                editor.putString("score1", corNumString + "  /  50");
+                editor.apply();
             }
             if (quizNumber == 2) {
-                predit.putString("score2", corNumString + "  /  50");
-                predit.apply();
+                editor.putString("score2", corNumString + "  /  50");
+                editor.apply();
             }
             // open dialog window to ask try again?
             AlertDialog.Builder builder = new AlertDialog.Builder(QuizActivity.this);
@@ -568,12 +568,12 @@ public class QuizActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         if (item.getItemId() == R.id.menu_item_other) {
-            Intent marketIntent3 = new Intent(Intent.ACTION_VIEW);
-            marketIntent3.setData(Uri.parse("https://play.google.com/store/search?q=Sample%20Author&c=apps"));
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("https://play.google.com/store/search?q=Sample%20Author&c=apps"));
             // Restricts the view intent to the Play Store app. If that app is missing,
             // startActivity throws ActivityNotFoundException.
-            marketIntent3.setPackage("com.android.vending");
-            startActivity(marketIntent3);
+            marketIntent.setPackage("com.android.vending");
+            startActivity(marketIntent);
             return true;
         }
         else if (item.getItemId() == R.id.menu_item_rate) {
@@ -651,9 +651,9 @@ public class QuizActivity extends AppCompatActivity {
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         // Always call the superclass so it can restore the view hierarchy
         super.onRestoreInstanceState(savedInstanceState);
-        TextView cortest = findViewById(R.id.indexTvP);
-        TextView chntest = findViewById(R.id.corTV);
-        TextView faltest = findViewById(R.id.falseTV);
+        TextView indexText = findViewById(R.id.indexTvP);
+        TextView corText = findViewById(R.id.corTV);
+        TextView falText = findViewById(R.id.falseTV);
 
         // Restore state members from saved instance
         savedIndex = savedInstanceState.getString("savedText1");
@@ -661,9 +661,9 @@ public class QuizActivity extends AppCompatActivity {
         savedFalse = savedInstanceState.getString("savedText3");
 
         // Restores the label texts, then the fields behind them, and shows the question again.
-        cortest.setText(savedIndex);
-        chntest.setText(savedCor);
-        faltest.setText(savedFalse);
+        indexText.setText(savedIndex);
+        corText.setText(savedCor);
+        falText.setText(savedFalse);
         try {
             questList = new JSONArray(savedInstanceState.getString("questList"));
             quesIndex = savedInstanceState.getInt("quesIndex");
