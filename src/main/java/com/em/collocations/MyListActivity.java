@@ -455,8 +455,7 @@ public class MyListActivity extends AppCompatActivity {
         // list is an instance field, so a recreated activity starts with an empty list and fills
         // it once. Running this loop twice on the same instance would show every row twice.
         for (final String[] entry : entries) {
-            HashMap<String, String> item;
-            item = new HashMap<>();
+            HashMap<String, String> item = new HashMap<>();
             // The keys here must match the from array given to the adapter; a key missing from a
             // map leaves that text view empty for that row.
             item.put( "line1", entry[0] );

@@ -225,13 +225,13 @@ public class Practice2Activity extends AppCompatActivity {
         if (level.equals("p3")) {
             limit = 53;
             pgsBarPe = findViewById(R.id.pBarP);
-            pgsBarPe.setMax(53);
+            pgsBarPe.setMax(limit);
             loadData3();
         }
         if (level.equals("p4")) {
             limit = 54;
             pgsBarPe = findViewById(R.id.pBarP);
-            pgsBarPe.setMax(54);
+            pgsBarPe.setMax(limit);
             loadData4();
         }
 

@@ -609,7 +609,7 @@ public class PracticeActivity extends AppCompatActivity {
             }
             if (item.getItemId() == R.id.menu_item_share) {
 
-                    Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, "Check out this: https://play.google.com/store/apps/details?id=com.em.collocations");

@@ -123,7 +123,6 @@ public class Quiz2Activity extends AppCompatActivity {
         corTV = findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
         corTV.setText("Correct: " + corNumString);
-        corNumString = String.valueOf(CorNum);
 
     }
 
@@ -171,14 +170,14 @@ public class Quiz2Activity extends AppCompatActivity {
             quizNumber = 3;
             limit = 53;
             pgsBarPe = findViewById(R.id.pBarP);
-            pgsBarPe.setMax(53);
+            pgsBarPe.setMax(limit);
             loadData3();
         }
         if (strValue.equals("q4")){
             quizNumber = 4;
             limit = 54;
             pgsBarPe = findViewById(R.id.pBarP);
-            pgsBarPe.setMax(54);
+            pgsBarPe.setMax(limit);
             loadData4();
         }
         initViews();
@@ -305,8 +304,7 @@ public class Quiz2Activity extends AppCompatActivity {
 
                 FalseNum++;
                 falseTV = findViewById(R.id.falseTV);
-                String falseNumString = String.valueOf(FalseNum);//update the string value
-                falseTV.setText("Incorrect: " + falseNumString);//set the text view the new string value
+                falseTV.setText("Incorrect: " + FalseNum);
                 imageView4.setVisibility(View.VISIBLE);
 
             }
@@ -337,14 +335,13 @@ public class Quiz2Activity extends AppCompatActivity {
         public void onClick(View view) {
             // Scores are saved as text such as "12  /  54" under score3 or score4 in the "myKey"
             // preferences file. apply writes them in the background.
-            final SharedPreferences mPrefs = getSharedPreferences("myKey", MODE_PRIVATE);
             final SharedPreferences.Editor editor = getSharedPreferences("myKey", MODE_PRIVATE).edit();
             if (quizNumber == 3 ){
-                editor.putString("score3", corNumString + "  /  " + (53));
+                editor.putString("score3", corNumString + "  /  " + limit);
                 editor.apply();
             }
             if (quizNumber == 4 ){
-                editor.putString("score4", corNumString + "  /  " + (54));
+                editor.putString("score4", corNumString + "  /  " + limit);
                 editor.apply();
             }
 
@@ -391,8 +388,7 @@ public class Quiz2Activity extends AppCompatActivity {
 
         try {
 
-            BufferedReader reader;
-            reader = new BufferedReader(
+            BufferedReader reader = new BufferedReader(
                     new InputStreamReader(getBaseContext().getResources().openRawResource(R.raw.quest)));
 
             String line;
@@ -434,8 +430,7 @@ public class Quiz2Activity extends AppCompatActivity {
 
         try {
 
-            BufferedReader reader;
-            reader = new BufferedReader(
+            BufferedReader reader = new BufferedReader(
                     new InputStreamReader(getBaseContext().getResources().openRawResource(R.raw.quest1)));
 
             String line;
@@ -487,7 +482,7 @@ public class Quiz2Activity extends AppCompatActivity {
 
             indexTvP.setText("Item N: " + (quesIndex + 1 ) + " / " + String.valueOf(limit));
 
-            question.setText(quest.toCharArray(), 0, quest.length());//put question in the text view
+            question.setText(quest);//put question in the text view
             question.startAnimation(mAnim1);
             // check(-1) clears the group, so the previous question's choice does not carry over.
             answers.check(-1);
@@ -575,16 +570,14 @@ public class Quiz2Activity extends AppCompatActivity {
         // Every child of the group is toggled, not only the three radio buttons.
         for (int i = 0; i < answers.getChildCount(); i++) {
 
-            View ansBtn = answers.getChildAt(i);
-            ansBtn.setEnabled(true);
+            answers.getChildAt(i).setEnabled(true);
         }
     }
 
     private void disableAnswers() {
         for (int i = 0; i < answers.getChildCount(); i++) {
 
-            View ansBtn = answers.getChildAt(i);
-            ansBtn.setEnabled(false);
+            answers.getChildAt(i).setEnabled(false);
         }
     }
 

@@ -242,12 +242,10 @@ public class QuizActivity extends AppCompatActivity {
                 imageView3.setVisibility(View.GONE);
                 imageView4.setVisibility(View.GONE);
                 }
-                 int radioButtonID;
-                 RadioButton rb;
-                radioButtonID = answers.getCheckedRadioButtonId();
+                int radioButtonID = answers.getCheckedRadioButtonId();
                 // The listener sits on the buttons themselves, so when it fires the group already
                 // has the clicked button checked.
-                rb = findViewById(radioButtonID);
+                RadioButton rb = findViewById(radioButtonID);
                 // Recorded so that showQuestion can show the answer again, locked, after the
                 // activity is recreated.
                 selected[quesIndex] = answers.indexOfChild(rb);
@@ -270,8 +268,7 @@ public class QuizActivity extends AppCompatActivity {
                     disableAnswers();
                     FalseNum++;
                     falseTV = findViewById(R.id.falseTV);
-                    String falseNumString = String.valueOf(FalseNum);
-                    falseTV.setText("Incorrect: " + falseNumString);
+                    falseTV.setText("Incorrect: " + FalseNum);
                     imageView4.setVisibility(View.VISIBLE);
                 }
         }
@@ -363,7 +360,7 @@ public class QuizActivity extends AppCompatActivity {
                 Animation animatemove = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move);
                 Animation animatemove2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move2);
             indexTvP.setText( "Item N: " + (quesIndex + 1) + " / " + String.valueOf(limit));
-            question.setText(quesText.toCharArray(), 0, quesText.length());
+            question.setText(quesText);
             question.startAnimation(animatemove2);
             // -1 clears the checked option so the previous question's choice is not carried over.
             answers.check(-1);
@@ -494,25 +491,23 @@ public class QuizActivity extends AppCompatActivity {
         corTV = findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
         corTV.setText("Correct: " + corNumString);
-        corNumString = String.valueOf(CorNum);
     }
     public void moveOn() {
         indexTvP = findViewById(R.id.indexTvP);
         indexTvP.setText(String.valueOf(quesIndex));
-        int progressvalue;
+        int progressvalue = pgsBarPe.getProgress();
         // Progress is advanced step by step from its current value, not derived from quesIndex.
-        progressvalue = pgsBarPe.getProgress();
         pgsBarPe.setProgress(progressvalue + 1);
     }
     private void enableAnswers() {
         // Covers every child of the group, including the hidden third option.
         for (int i = 0; i < answers.getChildCount(); i++) {
-            (answers.getChildAt(i)).setEnabled(true);
+            answers.getChildAt(i).setEnabled(true);
         }
     }
     private void disableAnswers() {
         for (int i = 0; i < answers.getChildCount(); i++) {
-            (answers.getChildAt(i)).setEnabled(false);
+            answers.getChildAt(i).setEnabled(false);
         }
     }
 
